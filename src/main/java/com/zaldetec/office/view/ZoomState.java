@@ -1,0 +1,46 @@
+package com.zaldetec.office.view;
+
+import java.util.Observable;
+
+/**
+ * 图片缩放状态：pan为图片中显示在视图中心的点（0~1的比例），zoom为相对适应视图大小的放大倍数
+ */
+public class ZoomState extends Observable {
+
+	private float panX;
+	private float panY;
+	private float zoom;
+
+	public float getPanX() {
+		return panX;
+	}
+
+	public void setPanX(float panX) {
+		if (this.panX != panX) {
+			this.panX = panX;
+			setChanged();
+		}
+	}
+
+	public float getPanY() {
+		return panY;
+	}
+
+	public void setPanY(float panY) {
+		if (this.panY != panY) {
+			this.panY = panY;
+			setChanged();
+		}
+	}
+
+	public float getZoom() {
+		return zoom;
+	}
+
+	public void setZoom(float zoom) {
+		if (this.zoom != zoom) {
+			this.zoom = zoom;
+			setChanged();
+		}
+	}
+}

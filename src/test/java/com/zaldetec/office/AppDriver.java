@@ -1,0 +1,178 @@
+package com.zaldetec.office;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.zaldetec.office.activity.FileManagerMainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Drives the app under Robolectric the way a user does: storage, start, taps, dialogs. */
+public final class AppDriver {
+
+	private AppDriver() {
+	}
+
+	/** Mounts external storage at dir. */
+	public static File mount(File dir) {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowEnvironment.setExternalStorageDirectory(dir.toPath());
+		return dir;
+	}
+
+	public static File write(File dir, String name, String text) throws IOException {
+		File f = new File(dir, name);
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			out.write(text.getBytes("UTF-8"));
+		}
+		return f;
+	}
+
+	public static File folder(File dir, String name) {
+		File f = new File(dir, name);
+		assertTrue(f.mkdirs());
+		return f;
+	}
+
+	public static FileManagerMainActivity startMain() {
+		FileManagerMainActivity main = Robolectric.buildActivity(FileManagerMainActivity.class).setup().get();
+		settle();
+		return main;
+	}
+
+	/** Runs the main looper, with time passing, while worker threads finish. */
+	public static void settle() {
+		for (int i = 0; i < 15; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			sleep(5);
+		}
+	}
+
+	/** Keeps the main looper going until condition holds, at most ten seconds. */
+	public static void waitFor(BooleanSupplier condition) {
+		for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			sleep(10);
+		}
+		assertTrue("condition not reached", condition.getAsBoolean());
+	}
+
+	private static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The list on top of the folder stack of a browsing screen. */
+	public static ListView topList(Activity activity) {
+		View indicator = activity.findViewById(R.id.tree_indicator);
+		ViewGroup frame = (ViewGroup) ((View) indicator.getParent()).findViewById(R.id.content);
+		return (ListView) frame.getChildAt(frame.getChildCount() - 1).findViewById(R.id.list_view);
+	}
+
+	public static View row(ListView list, int position) {
+		View v = list.getChildAt(position - list.getFirstVisiblePosition());
+		return v != null ? v : list.getAdapter().getView(position, null, list);
+	}
+
+	/** Position of the row whose name is name, -1 if none. */
+	public static int find(ListView list, String name) {
+		for (int i = 0; i < list.getCount(); i++) {
+			if (name.equals(((TextView) row(list, i).findViewById(R.id.name_tv)).getText().toString())) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	public static void tap(ListView list, String name) {
+		int position = find(list, name);
+		list.performItemClick(row(list, position), position, position);
+		settle();
+	}
+
+	public static void longPress(ListView list, String name) {
+		int position = find(list, name);
+		list.getOnItemLongClickListener().onItemLongClick(list, row(list, position), position, position);
+		settle();
+	}
+
+	public static void click(View view) {
+		assertTrue(view.performClick());
+		settle();
+	}
+
+	/** The view showing text in the latest popup window, or null. */
+	public static TextView popupItem(String text) {
+		PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return findText(window.getContentView(), text);
+	}
+
+	public static TextView findText(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return (TextView) view;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				TextView found = findText(group.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Presses the positive button of the latest alert dialog. */
+	public static void confirm() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+	}
+
+	public static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Builds the activity that caller started last, from its intent. */
+	public static <T extends Activity> T follow(Activity caller, Class<T> type) {
+		Intent intent = shadowOf(caller).peekNextStartedActivity();
+		assertTrue(intent.getComponent().getClassName().equals(type.getName()));
+		T next = Robolectric.buildActivity(type, intent).setup().get();
+		settle();
+		return next;
+	}
+
+	/** Hands the result of the finished activity back to the caller that started it. */
+	public static void finishTo(Activity caller, Activity done) {
+		assertTrue(done.isFinishing());
+		Intent started = shadowOf(caller).getNextStartedActivity();
+		shadowOf(caller).receiveResult(started, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+		settle();
+	}
+}
