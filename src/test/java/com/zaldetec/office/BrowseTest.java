@@ -69,4 +69,45 @@ public class BrowseTest {
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(main.isFinishing());
 	}
+
+	@Test
+	public void tapOnRootIndicatorGoesUpAndLaterRefreshKeepsRoot() throws Exception {
+		File root = mount(tmp.getRoot());
+		folder(folder(root, "sub"), "deeper");
+		write(root, "top.txt", "y");
+		FileManagerMainActivity main = startMain();
+		waitFor(() -> topList(main).getCount() == 2);
+		tap(topList(main), "sub");
+		waitFor(() -> find(topList(main), "deeper") == 0);
+		tap(topList(main), "deeper");
+		CommonTreeIndicator indicator = (CommonTreeIndicator) main.findViewById(R.id.tree_indicator);
+		java.util.List<CheckedRelativeLayout> items = com.zaldetec.office.util.ViewUtil.findViewsByType(indicator, CheckedRelativeLayout.class);
+		assertEquals(3, items.size());
+
+		click(items.get(2));
+		assertEquals("文件管理", indicator.getCurrentTag());
+		assertEquals(1, find(topList(main), "top.txt"));
+
+		tap(topList(main), "top.txt");
+		com.zaldetec.office.activity.OperateFileActivity op = follow(main, com.zaldetec.office.activity.OperateFileActivity.class);
+		click(op.findViewById(R.id.back_btn));
+		finishTo(main, op);
+		assertEquals(2, topList(main).getCount());
+		assertEquals(0, find(topList(main), "sub"));
+	}
+
+	@Test
+	public void emptyFolderAndMissingStorageShowResultLayout() throws Exception {
+		File root = mount(tmp.getRoot());
+		folder(root, "empty");
+		FileManagerMainActivity main = startMain();
+		tap(topList(main), "empty");
+		View list = topList(main);
+		waitFor(() -> ((View) list.getParent()).findViewById(R.id.result_llyt).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, list.getVisibility());
+
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_REMOVED);
+		FileManagerMainActivity none = startMain();
+		assertEquals(View.VISIBLE, none.findViewById(R.id.result_llyt).getVisibility());
+	}
 }

@@ -205,12 +205,12 @@ public class OperateFileActivity extends BaseActivity implements View.OnClickLis
 			picIv.setImage(bitmap);
 			break;
 		case R.id.pic_browser_btn_zoom_in:
-			float updateZoom1 = (float) (mZoomState.getZoom() - 0.25f);
+			float updateZoom1 = (float) (mZoomState.getZoom() + 0.25f);
 			mZoomState.setZoom(updateZoom1);
 			mZoomState.notifyObservers();
 			break;
 		case R.id.pic_browser_btn_zoom_out:
-			float updateZoom2 = (float) (mZoomState.getZoom() + 0.25f);
+			float updateZoom2 = (float) (mZoomState.getZoom() - 0.25f);
 			mZoomState.setZoom(updateZoom2);
 			mZoomState.notifyObservers();
 			break;

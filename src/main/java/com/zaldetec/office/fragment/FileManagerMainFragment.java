@@ -32,6 +32,7 @@ public class FileManagerMainFragment extends BaseFragment {
 	protected CommonTreeIndicator treeIndicator;
 	protected static String rootTag = "文件管理";
 	public String localPath;
+	private String rootPath; // 根列表的路径
 	private int curBrowseType;
 
 	private TextView titleTv;
@@ -201,10 +202,10 @@ public class FileManagerMainFragment extends BaseFragment {
 	 * 根据当前上级目录，设置当前路径值
 	 */
 	private void resetPathValue() {
-		// At the root the path resets to "/". Otherwise one trailing segment is cut:
-		// "/sdcard/Download" becomes "/sdcard", and "/sdcard" becomes "" and then "/".
+		// At the root the path resets to the root list's path. Otherwise one trailing segment is
+		// cut: "/sdcard/Download" becomes "/sdcard", and "/sdcard" becomes "" and then "/".
 		if (treeIndicator.getCurrentTag().equalsIgnoreCase("文件管理")) {
-			localPath = "/";
+			localPath = rootPath;
 		} else {
 			localPath = localPath.substring(0, localPath.lastIndexOf("/"));
 			if (localPath != null && localPath.equals("")) {
@@ -245,6 +246,7 @@ public class FileManagerMainFragment extends BaseFragment {
 			localPath = model.getFile_path();
 		} else {
 			tag = (text = rootTag);
+			rootPath = localPath;
 		}
 
 		FragmentManager fm = getChildFragmentManager();

@@ -46,11 +46,13 @@ public class ImageZoomView extends View implements Observer {
 		}
 		int bw = bitmap.getWidth();
 		int bh = bitmap.getHeight();
-		// 先按适应视图的比例再乘以zoom，并把(panX, panY)对应的点放到视图中心
-		float scale = Math.min((float) getWidth() / bw, (float) getHeight() / bh) * zoomState.getZoom();
-		matrix.setTranslate(-zoomState.getPanX() * bw, -zoomState.getPanY() * bh);
+		// 先按适应视图的比例再乘以zoom；pan为0.5时图片居中，pan每变化1，图片移动一个视图宽（高）乘以zoom
+		float zoom = zoomState.getZoom();
+		float scale = Math.min((float) getWidth() / bw, (float) getHeight() / bh) * zoom;
+		matrix.setTranslate(-bw / 2f, -bh / 2f);
 		matrix.postScale(scale, scale);
-		matrix.postTranslate(getWidth() / 2f, getHeight() / 2f);
+		matrix.postTranslate(getWidth() * (0.5f + (0.5f - zoomState.getPanX()) * zoom),
+				getHeight() * (0.5f + (0.5f - zoomState.getPanY()) * zoom));
 		canvas.drawBitmap(bitmap, matrix, paint);
 	}
 

@@ -26,7 +26,7 @@ public class SimpleZoomListener implements View.OnTouchListener {
 			lastY = y;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			// 手指移动的距离换算为视图大小的比例，放大后同样的距离平移得更少
+			// 手指移动的距离换算为视图大小的比例并除以zoom，图片跟着手指移动同样的距离
 			float dx = (x - lastX) / v.getWidth();
 			float dy = (y - lastY) / v.getHeight();
 			zoomState.setPanX(zoomState.getPanX() - dx / zoomState.getZoom());

@@ -3,7 +3,7 @@ package com.zaldetec.office.view;
 import java.util.Observable;
 
 /**
- * 图片缩放状态：pan为图片中显示在视图中心的点（0~1的比例），zoom为相对适应视图大小的放大倍数
+ * 图片缩放状态：pan为0.5时图片居中，按视图大小的比例平移；zoom为相对适应视图大小的放大倍数
  */
 public class ZoomState extends Observable {
 
