@@ -524,9 +524,10 @@ public class FileManagerLiskFragment extends Fragment implements View.OnClickLis
 				boolean result = FileUtil.fileRename(mBean.getFile_path(), rename);
 				if (result){
 					dao = new FileManagerDao(getActivity());
-					// dao.deleteData gets reBean while it still holds the old name and path; it is
-					// reinserted only after its fields change.
+					// dao.deleteData gets reBean while it still holds the old name and path; a
+					// starred file is reinserted only after its fields change.
 					FileBean reBean = dataList.get(position);
+					boolean isStarFile = dao.isStarFile(reBean.getFile_path());
 					
 					//将旧的经过重命名的数据删除，更新新的
 					dao.deleteData(reBean);
@@ -542,7 +543,8 @@ public class FileManagerLiskFragment extends Fragment implements View.OnClickLis
 					dataList.add(position, reBean);
 					
 					//插入重命名后的数据
-					dao.insertData(reBean);
+					if (isStarFile)
+						dao.insertData(reBean);
 						
 					if (dao != null) {
 						dao.close();
