@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -16,10 +18,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zaldetec.office.activity.FileManagerMainActivity;
+import com.zaldetec.office.bean.FileBean;
+import com.zaldetec.office.database.FileManagerDao;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,11 +67,15 @@ public final class AppDriver {
 		return main;
 	}
 
-	/** Runs the main looper, with time passing, while worker threads finish. */
+	/** Runs the main looper, with time passing, while worker threads finish and a progress dialog shows. */
 	public static void settle() {
-		for (int i = 0; i < 15; i++) {
+		for (int i = 0; i < 1000; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			sleep(5);
+			Dialog latest = ShadowDialog.getLatestDialog();
+			if (i >= 15 && !(latest instanceof ProgressDialog && latest.isShowing())) {
+				return;
+			}
 		}
 	}
 
@@ -119,6 +128,21 @@ public final class AppDriver {
 		int position = find(list, name);
 		list.getOnItemLongClickListener().onItemLongClick(list, row(list, position), position, position);
 		settle();
+	}
+
+	public static boolean starred(String path) {
+		FileManagerDao dao = new FileManagerDao(RuntimeEnvironment.getApplication());
+		boolean starred = dao.isStarFile(path);
+		dao.close();
+		return starred;
+	}
+
+	/** Taps the star icon of a row and waits until the favourites table has changed. */
+	public static void star(ListView list, String name) {
+		String path = ((FileBean) list.getAdapter().getItem(find(list, name))).getFile_path();
+		boolean before = starred(path);
+		click(row(list, find(list, name)).findViewById(R.id.star_iv));
+		waitFor(() -> starred(path) != before);
 	}
 
 	public static void click(View view) {

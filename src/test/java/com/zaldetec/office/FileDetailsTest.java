@@ -18,14 +18,12 @@ import android.widget.TextView;
 
 import com.zaldetec.office.activity.FileManagerMainActivity;
 import com.zaldetec.office.activity.OperateFileActivity;
-import com.zaldetec.office.database.FileManagerDao;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,13 +44,6 @@ public class FileDetailsTest {
 
 	private static int resId(View view) {
 		return shadowOf(view.getBackground()).getCreatedFromResId();
-	}
-
-	private static boolean starred(File f) {
-		FileManagerDao dao = new FileManagerDao(RuntimeEnvironment.getApplication());
-		boolean starred = dao.isStarFile(f.getPath());
-		dao.close();
-		return starred;
 	}
 
 	@Test
@@ -96,7 +87,7 @@ public class FileDetailsTest {
 		View star = op.findViewById(R.id.star_iv);
 		assertEquals(R.drawable.favorite_n, resId(star));
 		click(star);
-		assertTrue(starred(txt));
+		assertTrue(starred(txt.getPath()));
 		assertEquals(R.drawable.favorite_p, resId(star));
 		click(op.findViewById(R.id.back_btn));
 		finishTo(main, op);
@@ -105,7 +96,7 @@ public class FileDetailsTest {
 		star = op.findViewById(R.id.star_iv);
 		assertEquals(R.drawable.favorite_p, resId(star));
 		click(star);
-		assertFalse(starred(txt));
+		assertFalse(starred(txt.getPath()));
 		assertEquals(R.drawable.favorite_n, resId(star));
 	}
 
@@ -122,7 +113,7 @@ public class FileDetailsTest {
 		click(op.findViewById(R.id.delete_btn));
 		confirm();
 		assertFalse(txt.exists());
-		assertFalse(starred(txt));
+		assertFalse(starred(txt.getPath()));
 		assertEquals(Activity.RESULT_OK, shadowOf(op).getResultCode());
 		finishTo(main, op);
 		waitFor(() -> topList(main).getCount() == 1);

@@ -90,19 +90,18 @@ public class ListMenuTest {
 		assertTrue(new File(root, "b.txt").isFile());
 		assertFalse(txt.exists());
 		assertEquals(1, find(topList(main), "b.txt"));
-		assertFalse(dao().isStarFile(new File(root, "b.txt").getPath()));
+		assertFalse(starred(new File(root, "b.txt").getPath()));
 
-		click(row(topList(main), 1).findViewById(R.id.star_iv));
+		star(topList(main), "b.txt");
 		menu("b.txt", "重命名");
 		rename("c.txt");
-		FileManagerDao dao = dao();
-		assertFalse(dao.isStarFile(new File(root, "b.txt").getPath()));
-		assertTrue(dao.isStarFile(new File(root, "c.txt").getPath()));
+		assertFalse(starred(new File(root, "b.txt").getPath()));
+		assertTrue(starred(new File(root, "c.txt").getPath()));
 	}
 
 	@Test
 	public void deleteRemovesFileRowAndStar() {
-		click(row(topList(main), 1).findViewById(R.id.star_iv));
+		star(topList(main), "a.txt");
 		menu("a.txt", "删除");
 		confirm();
 		waitFor(() -> topList(main).getCount() == 1);
@@ -113,17 +112,17 @@ public class ListMenuTest {
 
 	@Test
 	public void starIconInRowAddsAndRemoves() {
-		View star = row(topList(main), 1).findViewById(R.id.star_iv);
-		click(star);
+		View icon = row(topList(main), 1).findViewById(R.id.star_iv);
+		star(topList(main), "a.txt");
 		java.util.List<FileBean> rows = dao().findData();
 		assertEquals(1, rows.size());
 		assertEquals(txt.getPath(), rows.get(0).getFile_path());
 		assertEquals("a.txt", rows.get(0).getFile_name());
 		assertEquals(3, rows.get(0).getFile_size());
-		assertEquals(R.drawable.favorite_p, shadowOf(star.getBackground()).getCreatedFromResId());
-		click(star);
+		assertEquals(R.drawable.favorite_p, shadowOf(icon.getBackground()).getCreatedFromResId());
+		star(topList(main), "a.txt");
 		assertTrue(dao().findData().isEmpty());
-		assertEquals(R.drawable.favorite_n, shadowOf(star.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.favorite_n, shadowOf(icon.getBackground()).getCreatedFromResId());
 	}
 
 	@Test

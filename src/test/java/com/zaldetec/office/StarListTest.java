@@ -38,7 +38,7 @@ public class StarListTest {
 		main = startMain();
 		waitFor(() -> topList(main).getCount() == 3);
 		for (String name : starred) {
-			click(row(topList(main), find(topList(main), name)).findViewById(R.id.star_iv));
+			star(topList(main), name);
 		}
 		return root;
 	}

@@ -120,7 +120,8 @@ public class FileManagerAdapter extends BaseAdapter {
 					@Override
 					public void run() {
 						super.run();
-						dao = new FileManagerDao(mContext);
+						// Each row's thread keeps its own dao, so one thread cannot close another's.
+						FileManagerDao dao = new FileManagerDao(mContext);
 						final boolean isStarFile = dao.isStarFile(bean.getFile_path());
 						if (dao != null) {
 							dao.close();
