@@ -137,6 +137,14 @@ public final class AppDriver {
 		return starred;
 	}
 
+	/** The rows of the favourites table. */
+	public static java.util.List<FileBean> starredRows() {
+		FileManagerDao dao = new FileManagerDao(RuntimeEnvironment.getApplication());
+		java.util.List<FileBean> rows = dao.findData();
+		dao.close();
+		return rows;
+	}
+
 	/** Taps the star icon of a row and waits until the favourites table has changed. */
 	public static void star(ListView list, String name) {
 		String path = ((FileBean) list.getAdapter().getItem(find(list, name))).getFile_path();

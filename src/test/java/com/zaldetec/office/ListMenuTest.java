@@ -12,7 +12,6 @@ import android.widget.ListView;
 
 import com.zaldetec.office.activity.FileManagerMainActivity;
 import com.zaldetec.office.bean.FileBean;
-import com.zaldetec.office.database.FileManagerDao;
 import com.zaldetec.office.util.SharedPrefManager;
 
 import org.junit.Before;
@@ -45,10 +44,6 @@ public class ListMenuTest {
 		SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).setPasteText(null);
 		main = startMain();
 		waitFor(() -> topList(main).getCount() == 2);
-	}
-
-	private static FileManagerDao dao() {
-		return new FileManagerDao(RuntimeEnvironment.getApplication());
 	}
 
 	private void menu(String row, String item) {
@@ -107,21 +102,21 @@ public class ListMenuTest {
 		waitFor(() -> topList(main).getCount() == 1);
 		assertFalse(txt.exists());
 		assertEquals(-1, find(topList(main), "a.txt"));
-		assertTrue(dao().findData().isEmpty());
+		assertTrue(starredRows().isEmpty());
 	}
 
 	@Test
 	public void starIconInRowAddsAndRemoves() {
 		View icon = row(topList(main), 1).findViewById(R.id.star_iv);
 		star(topList(main), "a.txt");
-		java.util.List<FileBean> rows = dao().findData();
+		java.util.List<FileBean> rows = starredRows();
 		assertEquals(1, rows.size());
 		assertEquals(txt.getPath(), rows.get(0).getFile_path());
 		assertEquals("a.txt", rows.get(0).getFile_name());
 		assertEquals(3, rows.get(0).getFile_size());
 		assertEquals(R.drawable.favorite_p, shadowOf(icon.getBackground()).getCreatedFromResId());
 		star(topList(main), "a.txt");
-		assertTrue(dao().findData().isEmpty());
+		assertTrue(starredRows().isEmpty());
 		assertEquals(R.drawable.favorite_n, shadowOf(icon.getBackground()).getCreatedFromResId());
 	}
 

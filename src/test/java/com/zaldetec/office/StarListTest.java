@@ -9,14 +9,12 @@ import android.widget.TextView;
 
 import com.zaldetec.office.activity.FileManagerMainActivity;
 import com.zaldetec.office.activity.OperateFileActivity;
-import com.zaldetec.office.database.FileManagerDao;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -49,13 +47,6 @@ public class StarListTest {
 		return (ListView) main.findViewById(R.id.data_lv);
 	}
 
-	private static int starredCount() {
-		FileManagerDao dao = new FileManagerDao(RuntimeEnvironment.getApplication());
-		int count = dao.findData().size();
-		dao.close();
-		return count;
-	}
-
 	@Test
 	public void showsStarredRowsAndOpensThemThenReloads() throws Exception {
 		start("a.txt", "b.txt");
@@ -84,13 +75,13 @@ public class StarListTest {
 
 		click(row(list, find(list, "a.txt")).findViewById(R.id.star_iv));
 		assertEquals(1, list.getCount());
-		assertEquals(1, starredCount());
+		assertEquals(1, starredRows().size());
 		assertTrue(new File(root, "a.txt").exists());
 
 		longPress(list, "b.txt");
 		click(popupItem("删除"));
 		confirm();
-		assertEquals(0, starredCount());
+		assertEquals(0, starredRows().size());
 		assertFalse(new File(root, "b.txt").exists());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.result_llyt).getVisibility());
 	}
