@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** Jobs 1, 2 and 12: start, browse folders, back key. */
+/** Jobs 1, 2 and 12: start, browse folders, back key, path indicator. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 
@@ -94,6 +94,31 @@ public class BrowseTest {
 		finishTo(main, op);
 		assertEquals(2, topList(main).getCount());
 		assertEquals(0, find(topList(main), "sub"));
+	}
+
+	@Test
+	public void tapTwoLevelsUpOnIndicatorThenCreateFolderThere() throws Exception {
+		File root = mount(tmp.getRoot());
+		File a = folder(root, "A");
+		folder(folder(a, "B"), "C");
+		FileManagerMainActivity main = startMain();
+		tap(topList(main), "A");
+		tap(topList(main), "B");
+		tap(topList(main), "C");
+		CommonTreeIndicator indicator = (CommonTreeIndicator) main.findViewById(R.id.tree_indicator);
+		click(com.zaldetec.office.util.ViewUtil.findViewsByType(indicator, CheckedRelativeLayout.class).get(2));
+
+		click(main.findViewById(R.id.more_btn));
+		click(popupItem("新建"));
+		com.zaldetec.office.activity.CreateFolderActivity create = follow(main, com.zaldetec.office.activity.CreateFolderActivity.class);
+		((android.widget.EditText) create.findViewById(R.id.folder_name_edt)).setText("X");
+		click(create.findViewById(R.id.ok_btn));
+		waitFor(create::isFinishing);
+		assertTrue(new File(a, "X").isDirectory());
+		finishTo(main, create);
+		waitFor(() -> topList(main).getCount() == 2);
+		assertEquals(0, find(topList(main), "B"));
+		assertEquals(1, find(topList(main), "X"));
 	}
 
 	@Test

@@ -69,7 +69,7 @@ public class FileManagerLiskFragment extends Fragment implements View.OnClickLis
 	
 	private ProgressDialog mProgressDialog;
 	
-	private String localPath;
+	String localPath;
 	
 	private int curBrowseType;
 	

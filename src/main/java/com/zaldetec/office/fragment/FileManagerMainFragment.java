@@ -202,15 +202,13 @@ public class FileManagerMainFragment extends BaseFragment {
 	 * 根据当前上级目录，设置当前路径值
 	 */
 	private void resetPathValue() {
-		// At the root the path resets to the root list's path. Otherwise one trailing segment is
-		// cut: "/sdcard/Download" becomes "/sdcard", and "/sdcard" becomes "" and then "/".
+		// At the root the path resets to the root list's path. Otherwise it is the path of the
+		// list now on top, however many levels were popped.
 		if (treeIndicator.getCurrentTag().equalsIgnoreCase("文件管理")) {
 			localPath = rootPath;
 		} else {
-			localPath = localPath.substring(0, localPath.lastIndexOf("/"));
-			if (localPath != null && localPath.equals("")) {
-				localPath = "/";
-			}
+			localPath = ((FileManagerLiskFragment) getChildFragmentManager()
+					.findFragmentByTag(treeIndicator.getCurrentTag())).localPath;
 		}
 	}
 
