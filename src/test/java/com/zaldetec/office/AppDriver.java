@@ -181,6 +181,12 @@ public final class AppDriver {
 	}
 
 	/** Presses the positive button of the latest alert dialog. */
+	/** Types a name in the create-folder dialog and presses OK. */
+	public static void create(Activity dialog, String name) {
+		((android.widget.EditText) dialog.findViewById(R.id.folder_name_edt)).setText(name);
+		click(dialog.findViewById(R.id.ok_btn));
+	}
+
 	public static void confirm() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());

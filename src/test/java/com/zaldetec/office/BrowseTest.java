@@ -111,8 +111,7 @@ public class BrowseTest {
 		click(main.findViewById(R.id.more_btn));
 		click(popupItem("新建"));
 		com.zaldetec.office.activity.CreateFolderActivity create = follow(main, com.zaldetec.office.activity.CreateFolderActivity.class);
-		((android.widget.EditText) create.findViewById(R.id.folder_name_edt)).setText("X");
-		click(create.findViewById(R.id.ok_btn));
+		create(create, "X");
 		waitFor(create::isFinishing);
 		assertTrue(new File(a, "X").isDirectory());
 		finishTo(main, create);

@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.zaldetec.office.activity.CreateFolderActivity;
@@ -47,12 +46,6 @@ public class CreateEditMoveTest {
 	private void more(String item) {
 		click(main.findViewById(R.id.more_btn));
 		click(popupItem(item));
-	}
-
-	/** Types a name in the create-folder dialog and presses OK. */
-	private static void create(Activity dialog, String name) {
-		((EditText) dialog.findViewById(R.id.folder_name_edt)).setText(name);
-		click(dialog.findViewById(R.id.ok_btn));
 	}
 
 	@Test

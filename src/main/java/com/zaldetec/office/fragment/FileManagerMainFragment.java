@@ -32,7 +32,6 @@ public class FileManagerMainFragment extends BaseFragment {
 	protected CommonTreeIndicator treeIndicator;
 	protected static String rootTag = "文件管理";
 	public String localPath;
-	private String rootPath; // 根列表的路径
 	private int curBrowseType;
 
 	private TextView titleTv;
@@ -202,14 +201,10 @@ public class FileManagerMainFragment extends BaseFragment {
 	 * 根据当前上级目录，设置当前路径值
 	 */
 	private void resetPathValue() {
-		// At the root the path resets to the root list's path. Otherwise it is the path of the
-		// list now on top, however many levels were popped.
-		if (treeIndicator.getCurrentTag().equalsIgnoreCase("文件管理")) {
-			localPath = rootPath;
-		} else {
-			localPath = ((FileManagerLiskFragment) getChildFragmentManager()
-					.findFragmentByTag(treeIndicator.getCurrentTag())).localPath;
-		}
+		// The path is the one the list now on top was opened with, the root list included,
+		// however many levels were popped.
+		localPath = ((FileManagerLiskFragment) getChildFragmentManager()
+				.findFragmentByTag(treeIndicator.getCurrentTag())).localPath;
 	}
 
 	/**
@@ -244,7 +239,6 @@ public class FileManagerMainFragment extends BaseFragment {
 			localPath = model.getFile_path();
 		} else {
 			tag = (text = rootTag);
-			rootPath = localPath;
 		}
 
 		FragmentManager fm = getChildFragmentManager();
