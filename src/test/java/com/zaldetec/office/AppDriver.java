@@ -11,6 +11,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -130,6 +132,11 @@ public final class AppDriver {
 		settle();
 	}
 
+	public static void touch(View view, int action, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+	}
+
 	public static boolean starred(String path) {
 		FileManagerDao dao = new FileManagerDao(RuntimeEnvironment.getApplication());
 		boolean starred = dao.isStarFile(path);
@@ -180,13 +187,13 @@ public final class AppDriver {
 		return null;
 	}
 
-	/** Presses the positive button of the latest alert dialog. */
 	/** Types a name in the create-folder dialog and presses OK. */
 	public static void create(Activity dialog, String name) {
 		((android.widget.EditText) dialog.findViewById(R.id.folder_name_edt)).setText(name);
 		click(dialog.findViewById(R.id.ok_btn));
 	}
 
+	/** Presses the positive button of the latest alert dialog. */
 	public static void confirm() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());

@@ -71,6 +71,23 @@ public class BrowseTest {
 	}
 
 	@Test
+	public void dragOnIndicatorScrollsByTheMoveAfterTheSlop() throws Exception {
+		mount(tmp.getRoot());
+		FileManagerMainActivity main = startMain();
+		CommonTreeIndicator indicator = (CommonTreeIndicator) main.findViewById(R.id.tree_indicator);
+		int slop = android.view.ViewConfiguration.get(main).getScaledTouchSlop() * 5;
+		// Once on the root item, once beside it; a drag at the left edge moves at a third.
+		for (float x : new float[] { 60, 300 }) {
+			int before = indicator.getScrollX();
+			touch(indicator, android.view.MotionEvent.ACTION_DOWN, x, 10);
+			touch(indicator, android.view.MotionEvent.ACTION_MOVE, x + slop + 1, 10);
+			touch(indicator, android.view.MotionEvent.ACTION_MOVE, x + slop + 31, 10);
+			assertEquals(before - 10, indicator.getScrollX());
+			touch(indicator, android.view.MotionEvent.ACTION_UP, x + slop + 31, 10);
+		}
+	}
+
+	@Test
 	public void tapOnRootIndicatorGoesUpAndLaterRefreshKeepsRoot() throws Exception {
 		File root = mount(tmp.getRoot());
 		folder(folder(root, "sub"), "deeper");

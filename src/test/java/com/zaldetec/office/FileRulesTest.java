@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.zaldetec.office.util.DirectoryUtil;
 import com.zaldetec.office.util.FileUtil;
 
 import org.junit.Rule;
@@ -52,6 +53,14 @@ public class FileRulesTest {
 		assertEquals(0, FileUtil.paste(app, src.getPath(), merged.getPath()));
 		assertTrue(new File(merged, "a.txt").isFile());
 		assertTrue(new File(merged, "inner/b.txt").isFile());
+	}
+
+	@Test
+	public void appDirectoryOnlyUnderMountedStorage() {
+		assertNull(DirectoryUtil.getAppDirectory());
+		File root = AppDriver.mount(tmp.getRoot());
+		assertEquals(new File(root, "DCIM/Camera/APP").getPath(), DirectoryUtil.getAppDirectory());
+		assertTrue(new File(root, "DCIM/Camera/APP").isDirectory());
 	}
 
 	@Test

@@ -18,7 +18,7 @@ public class ClassesMatcher {
 	}
 	
 	/**
-	 * 长度相同且没有任何位置上的Class相同时返回true
+	 * 长度相同且每个位置上的Class都相同时返回true
 	 */
 	@Override
 	public boolean equals(Object o) {
@@ -29,7 +29,7 @@ public class ClassesMatcher {
 			return false;
 		}
 		for (int i = 0; i < classes.length; i++) {
-			if (classes[i].equals(that.classes[i])) {
+			if (!classes[i].equals(that.classes[i])) {
 				b = false;
 				break;
 			}

@@ -181,7 +181,7 @@ public class DateUtil {
 	public static String getDateDistance(String oldStr) {
 		// old is read as a date only (midnight), and today is cut to its own midnight. result is
 		// therefore a whole number of days in milliseconds, where 86400000 is one day. Two days
-		// back gives 172800000, which shows "2天前".
+		// back gives 172800000, which shows "2天前", and any later day is negative, "未来".
 		Date old = StringToDate(oldStr);
 		Date now=new Date();
 		SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd");
@@ -191,7 +191,7 @@ public class DateUtil {
 	    {
 	      Date today = format.parse(todayStr);
 	      long result = today.getTime() - old.getTime();
-			if (result < -86400000) /* 未来时间 */{
+			if (result < 0) /* 未来时间 */{
 				resultStr = "未来";
 			} else if (result >= -86400000 && result <= 0) /** 当天时间 **/
 			{

@@ -138,8 +138,12 @@ public final class DirectoryUtil {
 	 * @return 目录路径
 	 */
 	private static String getChildDirectory(String dirName) {
-		// When the root is null, the concatenation yields the relative path "null/" plus dirName.
-		String path = getRootDirectory() + "/" + dirName;
+		// Without mounted storage the root is null, and so is the result.
+		String root = getRootDirectory();
+		if (root == null) {
+			return null;
+		}
+		String path = root + "/" + dirName;
 		File file = new File(path);
 		if (!file.exists()) {
 			// mkdir creates only the last level and relies on the root already existing. Its

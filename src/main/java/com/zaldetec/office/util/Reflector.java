@@ -216,6 +216,9 @@ public class Reflector {
 			e.printStackTrace();
 		} catch (NoSuchFieldException e) {
 			e.printStackTrace();
+		} catch (NullPointerException e) {
+			// No such method in the chain, or a null value before the last segment.
+			e.printStackTrace();
 		}
 
 		return null;
@@ -275,15 +278,15 @@ public class Reflector {
 	}
 
 	/**
-	 * Only the first dot splits the path. The prefix is read with get, and the rest is taken as
-	 * one field name of the result. Errors are printed, not thrown.
+	 * The last dot splits the path. The prefix is read with get, and the last segment is the
+	 * field set on the result. Errors are printed, not thrown.
 	 */
 	public static void set(Object targetObject, Object setObject, String path) {
 		try {
 			Object obj = targetObject;
 			String pathName = path;
 
-			int lastIndex = pathName.indexOf(".");
+			int lastIndex = pathName.lastIndexOf(".");
 			if (lastIndex != -1) {
 				obj = get(obj, pathName.substring(0, lastIndex));
 				pathName = pathName.substring(lastIndex + 1);
@@ -296,6 +299,9 @@ public class Reflector {
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 		} catch (NoSuchFieldException e) {
+			e.printStackTrace();
+		} catch (NullPointerException e) {
+			// The prefix gave no object to set the field on.
 			e.printStackTrace();
 		}
 	}
@@ -310,7 +316,7 @@ public class Reflector {
 		Object obj = targetObject;
 		String pathName = path;
 
-		int lastIndex = pathName.indexOf(".");
+		int lastIndex = pathName.lastIndexOf(".");
 		if (lastIndex != -1) {
 			obj = tryGet(obj, pathName.substring(0, lastIndex), values, classes);
 			pathName = pathName.substring(lastIndex + 1);

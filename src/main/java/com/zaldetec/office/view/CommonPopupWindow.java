@@ -40,7 +40,7 @@ public class CommonPopupWindow {
         // Full-screen and focusable, with a transparent background (color 0). The placeholder view
         // is replaced by each show method.
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
-        mPopupWindow.setAnimationStyle(R.anim.popup_window_animation);
+        mPopupWindow.setAnimationStyle(R.style.PopDown_Center);
         mPopupWindow.update();
     }
 
@@ -153,7 +153,7 @@ public class CommonPopupWindow {
                 // A divider follows every item but the last. It is hidden along with a hidden
                 // paste entry or an empty item, so no stray line remains.
                 View dividingLine = new View(context);
-                dividingLine.setBackgroundColor(R.color.black);
+                dividingLine.setBackgroundColor(context.getResources().getColor(R.color.black));
                 if (items[i].equalsIgnoreCase(CommonUtil.getStringValue(R.string.operate_file_paste))) {
                     if (is_show_paste) {
                         dividingLine.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class CommonPopupWindow {
             for (int i = 0; i < items.length; i++) {
                 // Each item is preceded by a divider, so one line also sits above the first item.
                 View dividingLine = new View(context);
-                dividingLine.setBackgroundColor(R.color.ui_popupwindow_split_color);
+                dividingLine.setBackgroundColor(context.getResources().getColor(R.color.ui_popupwindow_split_color));
                 itemLayout.addView(dividingLine, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
                 TextView textView = new TextView(context);
                 textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -140,14 +140,14 @@ public class CommonTranslateRelativeLayout extends RelativeLayout {
 		switch (direction) {
 		case LEFT:
 			// The mask overhangs the view by margin on three sides so the blurred edges fall
-			// outside it. For RIGHT with width 300 it starts as [20, -20, 320, h+20].
+			// outside it. For RIGHT with width 300 it starts as [0, -20, 320, h+20].
 			rawRectf = new RectF(-margin, -margin, getWidth(), getHeight() + margin);
 			break;
 		case TOP:
 			rawRectf = new RectF(-margin, -margin, getWidth() + margin, getHeight());
 			break;
 		case RIGHT:
-			rawRectf = new RectF(margin, -margin, getWidth() + margin, getHeight() + margin);
+			rawRectf = new RectF(0, -margin, getWidth() + margin, getHeight() + margin);
 			break;
 		case BOTTOM:
 			rawRectf = new RectF(-margin, 0, getWidth() + margin, getHeight() + margin);
@@ -186,7 +186,7 @@ public class CommonTranslateRelativeLayout extends RelativeLayout {
 						}
 						break;
 					case RIGHT:
-						// Showing slides the mask out by the full width (300 gives [320, ...,
+						// Showing slides the mask out by the full width (300 gives [300, ...,
 						// 620]) to uncover the view. Inversion runs the same path backwards to
 						// cover it.
 						if (!inversion) {

@@ -162,6 +162,8 @@ public class CommonTreeIndicator extends ViewGroup {
 			// onTouchEvent.
 			if (touchState == TOUCH_STATE_REST && xDiff > touchSlop) {
 				touchState = TOUCH_STATE_SCROLLING;
+				// Scrolling starts from here, not from the down position.
+				lastMotionX = x;
 				intercept = true;
 			}
 			break;
@@ -183,6 +185,7 @@ public class CommonTreeIndicator extends ViewGroup {
 				final int xDiff = (int) Math.abs(x - lastMotionX);
 				if (xDiff > touchSlop) {
 					touchState = TOUCH_STATE_SCROLLING;
+					lastMotionX = x;
 					break;
 				}
 			}
