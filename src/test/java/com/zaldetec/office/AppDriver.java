@@ -126,9 +126,18 @@ public final class AppDriver {
 		settle();
 	}
 
+	/** Presses the row's name and holds it past the long-press timeout, then lifts the finger. */
 	public static void longPress(ListView list, String name) {
-		int position = find(list, name);
-		list.getOnItemLongClickListener().onItemLongClick(list, row(list, position), position, position);
+		View label = row(list, find(list, name)).findViewById(R.id.name_tv);
+		int[] at = new int[2];
+		int[] origin = new int[2];
+		label.getLocationInWindow(at);
+		list.getLocationInWindow(origin);
+		float x = at[0] - origin[0] + label.getWidth() / 2f;
+		float y = at[1] - origin[1] + label.getHeight() / 2f;
+		touch(list, MotionEvent.ACTION_DOWN, x, y);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		touch(list, MotionEvent.ACTION_UP, x, y);
 		settle();
 	}
 

@@ -66,8 +66,39 @@ public class BrowseTest {
 		assertEquals(1, find(topList(main), "top.txt"));
 		assertFalse(main.isFinishing());
 
+		main.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		assertFalse(main.isFinishing());
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void backWhileAFolderStillLoadsCrashesNothing() throws Exception {
+		File big = folder(mount(tmp.getRoot()), "big");
+		for (int i = 0; i < 20000; i++) {
+			assertTrue(new File(big, "f" + i).createNewFile());
+		}
+		java.util.List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+		Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> errors.add(e));
+		try {
+			FileManagerMainActivity main = startMain();
+			ListView list = topList(main);
+			list.performItemClick(row(list, 0), 0, 0);
+			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+			// The back key first closes the loading dialog, then leaves the folder.
+			org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+			main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			// The loader gives no sign when it ends; three seconds is far more than it needs.
+			for (int i = 0; i < 30 && errors.isEmpty(); i++) {
+				Thread.sleep(100);
+				org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+			}
+			assertEquals("[]", errors.toString());
+			assertEquals("文件管理", ((CommonTreeIndicator) main.findViewById(R.id.tree_indicator)).getCurrentTag());
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(old);
+		}
 	}
 
 	@Test
@@ -150,5 +181,18 @@ public class BrowseTest {
 		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_REMOVED);
 		FileManagerMainActivity none = startMain();
 		assertEquals(View.VISIBLE, none.findViewById(R.id.result_llyt).getVisibility());
+		assertEquals(View.GONE, none.findViewById(R.id.more_btn).getVisibility());
+		click(none.findViewById(R.id.browse_type_llyt));
+		click(popupItem("星标文件"));
+		assertNotNull(none.findViewById(R.id.data_lv));
+		click(none.findViewById(R.id.browse_type_llyt));
+		click(popupItem("文档"));
+		assertNull(none.findViewById(R.id.data_lv));
+		assertEquals(View.VISIBLE, none.findViewById(R.id.result_llyt).getVisibility());
+		assertEquals(View.GONE, none.findViewById(R.id.more_btn).getVisibility());
+		none.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		assertFalse(none.isFinishing());
+		none.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(none.isFinishing());
 	}
 }

@@ -4,6 +4,7 @@ import static com.zaldetec.office.AppDriver.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -133,5 +134,20 @@ public class CreateEditMoveTest {
 		finishTo(move, create);
 		assertTrue(new File(root, "sub/inner").isDirectory());
 		waitFor(() -> find(topList(move), "inner") == 0);
+	}
+
+	@Test
+	public void moveAfterStorageIsRemovedOffersNoTargetAndBackCloses() {
+		EditFileActivity edit = edit("a.txt");
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_REMOVED);
+		click(edit.findViewById(R.id.move_btn));
+		MoveFileActivity move = follow(edit, MoveFileActivity.class);
+		assertEquals(View.VISIBLE, move.findViewById(R.id.result_llyt).getVisibility());
+		assertEquals(View.GONE, move.findViewById(R.id.createfolder_btn).getVisibility());
+		assertEquals(View.GONE, move.findViewById(R.id.select_btn).getVisibility());
+		move.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		assertFalse(move.isFinishing());
+		move.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(move.isFinishing());
 	}
 }

@@ -172,5 +172,11 @@ public class FileDetailsTest {
 		click(op.findViewById(R.id.pic_browser_btn_rotate));
 		int[] turned = drawn(pic);
 		assertTrue(turned[3] - turned[1] > turned[2] - turned[0]);
+
+		for (int i = 0; i < 4; i++) {
+			click(op.findViewById(R.id.pic_browser_btn_zoom_out));
+		}
+		int[] least = drawn(pic);
+		assertEquals((turned[2] - turned[0] + 1) / 4.0, least[2] - least[0] + 1, 2);
 	}
 }

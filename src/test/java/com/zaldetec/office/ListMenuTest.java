@@ -54,6 +54,7 @@ public class ListMenuTest {
 	@Test
 	public void copyThenPasteIntoFolderAndAgainReportsExists() {
 		longPress(topList(main), "a.txt");
+		assertNull(shadowOf(main).peekNextStartedActivity());
 		assertEquals(View.GONE, popupItem("黏贴").getVisibility());
 		click(popupItem("复制"));
 

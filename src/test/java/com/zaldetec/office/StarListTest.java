@@ -3,6 +3,7 @@ package com.zaldetec.office;
 import static com.zaldetec.office.AppDriver.*;
 import static org.junit.Assert.*;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -53,6 +54,8 @@ public class StarListTest {
 		ListView list = starList("星标文件");
 		waitFor(() -> list.getCount() == 2);
 		assertEquals(View.GONE, main.findViewById(R.id.more_btn).getVisibility());
+		main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(main.isFinishing());
 		int a = find(list, "a.txt");
 		assertEquals("4B", ((TextView) row(list, a).findViewById(R.id.size_tv)).getText().toString());
 		assertTrue(((TextView) row(list, a).findViewById(R.id.date_tv)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d"));
@@ -79,6 +82,7 @@ public class StarListTest {
 		assertTrue(new File(root, "a.txt").exists());
 
 		longPress(list, "b.txt");
+		assertNull(org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity());
 		click(popupItem("删除"));
 		confirm();
 		assertEquals(0, starredRows().size());

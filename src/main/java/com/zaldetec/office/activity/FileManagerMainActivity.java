@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -97,7 +98,7 @@ public class FileManagerMainActivity extends BaseActivity implements View.OnClic
 		resultLlyt.setVisibility(View.GONE);
 
 		// Only the mounted case sets file and mainFragment. Otherwise both stay null and only the
-		// no-SD layout is shown.
+		// no-SD layout is shown, without the more button, whose actions need a folder.
 		sdCardExist = (Environment.getExternalStorageState()
 				.equals(Environment.MEDIA_MOUNTED));
 		if (sdCardExist) {
@@ -107,8 +108,10 @@ public class FileManagerMainActivity extends BaseActivity implements View.OnClic
 			initLocalFileMainFragment(file.getPath(), curBrowseType,
 					this.operateType);
 			CommonStatic.openAdvert(this);
-		} else
+		} else {
 			resultLlyt.setVisibility(View.VISIBLE);
+			moreBtn.setVisibility(View.GONE);
+		}
 	}
 
 	@Override
@@ -166,7 +169,6 @@ public class FileManagerMainActivity extends BaseActivity implements View.OnClic
 	private void initManagerMainFragment() {
 		mainFragment = getFileManagerMainFragment();
 		initLocalFileMainFragment(file.getPath(), curBrowseType, operateType);
-		initFragmentContent(mainFragment);
 	}
 
 	/**
@@ -244,10 +246,15 @@ public class FileManagerMainActivity extends BaseActivity implements View.OnClic
 							browsePopupWindow.dismiss();
 							curBrowseType = 0;
 							titleTv.setText("文件管理");
-							moreBtn.setVisibility(View.VISIBLE);
-							// The old fragment drops its parent view before a new one replaces it.
-							mainFragment.removeParentView();
-							initManagerMainFragment();
+							if (sdCardExist) {
+								moreBtn.setVisibility(View.VISIBLE);
+								// The old fragment drops its parent view before a new one replaces it.
+								mainFragment.removeParentView();
+								initManagerMainFragment();
+							} else { // 无SD卡：移除星标列表，只显示无SD卡布局
+								getSupportFragmentManager().popBackStack(null,
+										FragmentManager.POP_BACK_STACK_INCLUSIVE);
+							}
 						}
 					});
 
@@ -392,23 +399,23 @@ public class FileManagerMainActivity extends BaseActivity implements View.OnClic
 	}
 
 	/**
-	 * In the file list, a false result from the fragment is returned as is, and a true result
-	 * closes the screen. In any other mode every key, not only back, closes it.
+	 * In the file list, a false result from the fragment is returned as is. Otherwise, and in any
+	 * other mode or without storage, only the back key closes the screen.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = false;
-		if (curBrowseType == 0) {
+		if (curBrowseType == 0 && mainFragment != null) {
 			result = mainFragment.onKeyDown(keyCode, event);
 			if (result == false)
 				return result;
-			else {
+			else if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 				CommonStatic.exitAdvert(this);
 				finish();
 			}
 
-		} else {
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			CommonStatic.exitAdvert(this);
 			finish();
 		}

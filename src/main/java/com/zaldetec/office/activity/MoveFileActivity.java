@@ -120,8 +120,12 @@ public class MoveFileActivity extends BaseActivity implements View.OnClickListen
 			moveMainFragment = getFileManagerMainFragment();
 			initLocalFileMainFragment(file.getPath(), this.curBrowseType,
 					this.operateType);
-		} else
+		} else {
+			// 无SD卡时没有目标文件夹，新建与选择按钮隐藏
 			resultLlyt.setVisibility(View.VISIBLE);
+			createBtn.setVisibility(View.GONE);
+			selectBtn.setVisibility(View.GONE);
+		}
 	}
 
 	@Override
@@ -311,16 +315,17 @@ public class MoveFileActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = false;
-		// curBrowseType is only ever set to 0 here, so the fragment always gets the key first.
-		if (curBrowseType == 0) {
+		// curBrowseType is only ever set to 0 here, so the fragment gets the key first whenever
+		// storage was mounted. Otherwise only the back key closes the screen.
+		if (curBrowseType == 0 && moveMainFragment != null) {
 			result = moveMainFragment.onKeyDown(keyCode, event);
 			if (result == false)
 				return result;
-			else {
+			else if (keyCode == KeyEvent.KEYCODE_BACK) {
 				finish();
 			}
 
-		} else {
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 		}
 

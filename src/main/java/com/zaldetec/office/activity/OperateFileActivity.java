@@ -210,7 +210,8 @@ public class OperateFileActivity extends BaseActivity implements View.OnClickLis
 			mZoomState.notifyObservers();
 			break;
 		case R.id.pic_browser_btn_zoom_out:
-			float updateZoom2 = (float) (mZoomState.getZoom() - 0.25f);
+			// Zoom stays above 0, where the picture would vanish or turn upside down.
+			float updateZoom2 = (float) Math.max(0.25f, mZoomState.getZoom() - 0.25f);
 			mZoomState.setZoom(updateZoom2);
 			mZoomState.notifyObservers();
 			break;

@@ -29,7 +29,6 @@ public class FileManagerAdapter extends BaseAdapter {
 	private Context mContext;
 	private Activity mActivity;
 	private LayoutInflater mInflater;
-	private FileManagerDao dao;
 
 	private int operateType;
 	/**
@@ -115,7 +114,9 @@ public class FileManagerAdapter extends BaseAdapter {
 				mHolder.moreIV.setVisibility(View.GONE); // 文件不显示更多按钮
 				mHolder.starIv.setVisibility(View.VISIBLE);
 				// The favourite lookup runs off the main thread, and its result is applied through
-				// runOnUiThread. Views are recycled, so by then the holder may show another row.
+				// runOnUiThread. Views are recycled, so the icon's tag tells whether the holder still
+				// shows this file by then.
+				mHolder.starIv.setTag(bean.getFile_path());
 				new Thread(){
 					@Override
 					public void run() {
@@ -131,6 +132,8 @@ public class FileManagerAdapter extends BaseAdapter {
 						mActivity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
+								if (!bean.getFile_path().equals(mHolder.starIv.getTag()))
+									return;
 								if (isStarFile) {
 									mHolder.starIv.setBackgroundResource(R.drawable.favorite_p);
 								} else {
@@ -177,10 +180,10 @@ public class FileManagerAdapter extends BaseAdapter {
 	/** 处理星标操作 */
 	private void dealOnClickStar(final FileBean bean,final ImageView view) {
 		// The database read runs on a worker thread. The insert or delete then runs on the UI
-		// thread using the same dao field.
+		// thread using the same dao, which each tap opens for itself.
 		new Thread() {
 			public void run() {
-				dao = new FileManagerDao(mContext);
+				final FileManagerDao dao = new FileManagerDao(mContext);
 				final boolean isStarFile = dao.isStarFile(bean.getFile_path());
 				mActivity.runOnUiThread(new Runnable() {
 					@Override
@@ -196,7 +199,6 @@ public class FileManagerAdapter extends BaseAdapter {
 						}
 						if (dao != null) {
 							dao.close();
-							dao = null;
 						}
 					}
 				});

@@ -96,9 +96,9 @@ public class FileManagerLiskFragment extends Fragment implements View.OnClickLis
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case REQUEST_DISKDATA_FAIL:
-				// Views are left alone if the activity is finishing; updateAdapter dismisses the
-				// loading dialog.
-				if (getActivity().isFinishing()) {
+				// Views are left alone if the fragment has left its activity or the activity is
+				// finishing; updateAdapter dismisses the loading dialog.
+				if (getActivity() == null || getActivity().isFinishing()) {
 					break;
 				}
 				listView.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class FileManagerLiskFragment extends Fragment implements View.OnClickLis
 				updateAdapter();
 				break;
 			case REQUEST_DISKDATA_SUCCESS:
-				if (getActivity().isFinishing()) {
+				if (getActivity() == null || getActivity().isFinishing()) {
 					break;
 				}
 				resultLlyt.setVisibility(View.GONE);
@@ -116,6 +116,9 @@ public class FileManagerLiskFragment extends Fragment implements View.OnClickLis
 				break;
 			case OPERATE_DELETE_SUCCESS:
 				mProgressDialog.dismiss();
+				// position comes from the long click, so it indexes dataList as it was when the
+				// popup opened.
+				dataList.remove(msg.arg1);
 				updateAdapter();
 				Toast.makeText(mContext, "删除文件成功！", Toast.LENGTH_SHORT).show();
 				break;
@@ -134,6 +137,8 @@ public class FileManagerLiskFragment extends Fragment implements View.OnClickLis
 			case OPERATE_PASTE_SUCCESS:
 				mProgressDialog.dismiss();
 				Toast.makeText(mContext, "黏贴文件成功！", Toast.LENGTH_SHORT).show();
+				// 重新加载当前文件夹，黏贴到这里的文件随之显示
+				loadData(localPath);
 				break;
 			case OPERATE_PASTE_FAIL:
 				mProgressDialog.dismiss();
@@ -213,7 +218,8 @@ public class FileManagerLiskFragment extends Fragment implements View.OnClickLis
 	
 	/**
 	 * The folder is listed on a worker thread, and dataList is changed only on the UI thread
-	 * before the handler is told the result.
+	 * before the handler is told the result. The handler, not the activity, takes the result
+	 * back, so the load may end after the fragment has left its activity.
 	 */
 	public void loadData(final String disk_path) {
 		
@@ -222,7 +228,7 @@ public class FileManagerLiskFragment extends Fragment implements View.OnClickLis
 			@Override
 			public void run() {
 				final List<FileBean> d = initData(disk_path);
-				getActivity().runOnUiThread(new Runnable() {
+				mHandler.post(new Runnable() {
 					
 					@Override
 					public void run() {
@@ -409,7 +415,8 @@ public class FileManagerLiskFragment extends Fragment implements View.OnClickLis
 				}
 			});
 		}
-		return false;
+		// The press is used up when the menu shows, so no item click follows it.
+		return operateType != 3;
 	}
 	
 	private void dealOpenFileOperate(View view, FileBean bean) {
@@ -574,10 +581,8 @@ public class FileManagerLiskFragment extends Fragment implements View.OnClickLis
 						dao.close();
 						dao = null;
 					}
-					// position comes from the long click, so it indexes dataList as it was when
-					// the popup opened.
-					dataList.remove(position);
-					mHandler.sendEmptyMessage(OPERATE_DELETE_SUCCESS);
+					// dataList is changed on the UI thread, where the adapter reads it.
+					mHandler.obtainMessage(OPERATE_DELETE_SUCCESS, position, 0).sendToTarget();
 				} else {
 					mHandler.sendEmptyMessage(OPERATE_DELETE_FAIL);
 				}

@@ -49,19 +49,20 @@ public class StarMainFragment extends BaseFragment implements AdapterView.OnItem
 
 	/**
 	 * This Handler is created with the fragment, so handleMessage runs on that thread. The loader
-	 * thread only posts result codes here.
+	 * thread only posts result codes here, with the rows it read, and data is refilled here.
 	 */
 	Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case LOAD_DATA_FAIL_CODE:
-				// The dao from loadData is closed once loading ends, whatever the result.
+				// The loader closes its own dao; one left open here is closed too.
 				if (null != dao) {
 					dao.close();
 					dao = null;
 				}
 				mProgressDialog.dismiss();
+				data.clear();
 				// 显示无数据区域
 				resultLlyt.setVisibility(View.VISIBLE);
 				break;
@@ -72,6 +73,8 @@ public class StarMainFragment extends BaseFragment implements AdapterView.OnItem
 					dao = null;
 				}
 				mProgressDialog.dismiss();
+				data.clear();
+				data.addAll((List<FileBean>) msg.obj);
 				// 隐藏无数据区域
 				resultLlyt.setVisibility(View.GONE);
 				// 更新适配器中的数据
@@ -173,19 +176,20 @@ public class StarMainFragment extends BaseFragment implements AdapterView.OnItem
 	 */
 	protected void loadData() {
 		bindProgressDialog("正在加载数据...");
-		dao = new FileManagerDao(getActivity());
+		// Each load keeps its own dao, so a second load cannot close the first one's.
+		final FileManagerDao dao = new FileManagerDao(getActivity());
 		new Thread() {
 			@Override
 			public void run() {
-				data.clear();
-				data.addAll(dao.findData());
+				List<FileBean> found = dao.findData();
+				dao.close();
 
 				// An empty result posts the fail code, which shows the empty-result area instead
 				// of the list.
-				if (null == data || data.size() <= 0) {
+				if (null == found || found.size() <= 0) {
 					mHandler.sendEmptyMessage(LOAD_DATA_FAIL_CODE);
 				} else {
-					mHandler.sendEmptyMessage(LOAD_DATA_SUCCESS_CODE);
+					mHandler.obtainMessage(LOAD_DATA_SUCCESS_CODE, found).sendToTarget();
 				}
 			}
 		}.start();
@@ -214,7 +218,8 @@ public class StarMainFragment extends BaseFragment implements AdapterView.OnItem
 						}
 					}
 				});
-		return false;
+		// The press is used up by the menu, so no item click follows it.
+		return true;
 	}
 
 	private void dealDeleteOperate(final FileBean bean, final int position) {
