@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,6 +168,11 @@ public final class AppDriver {
 		boolean before = starred(path);
 		click(row(list, find(list, name)).findViewById(R.id.star_iv));
 		waitFor(() -> starred(path) != before);
+	}
+
+	/** Presses a key on the activity as its window hands the key on. */
+	public static boolean key(Activity activity, int keyCode) {
+		return activity.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 	}
 
 	public static void click(View view) {

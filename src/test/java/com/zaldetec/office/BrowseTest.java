@@ -60,15 +60,15 @@ public class BrowseTest {
 		CommonTreeIndicator indicator = (CommonTreeIndicator) main.findViewById(R.id.tree_indicator);
 		assertEquals(2, com.zaldetec.office.util.ViewUtil.findViewsByType(indicator, CheckedRelativeLayout.class).size());
 
-		assertFalse(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertFalse(key(main, KeyEvent.KEYCODE_BACK));
 		settle();
 		assertEquals("文件管理", indicator.getCurrentTag());
 		assertEquals(1, find(topList(main), "top.txt"));
 		assertFalse(main.isFinishing());
 
-		main.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		key(main, KeyEvent.KEYCODE_VOLUME_DOWN);
 		assertFalse(main.isFinishing());
-		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		key(main, KeyEvent.KEYCODE_BACK);
 		assertTrue(main.isFinishing());
 	}
 
@@ -88,7 +88,7 @@ public class BrowseTest {
 			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 			// The back key first closes the loading dialog, then leaves the folder.
 			org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
-			main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			key(main, KeyEvent.KEYCODE_BACK);
 			// The loader gives no sign when it ends; three seconds is far more than it needs.
 			for (int i = 0; i < 30 && errors.isEmpty(); i++) {
 				Thread.sleep(100);
@@ -190,9 +190,9 @@ public class BrowseTest {
 		assertNull(none.findViewById(R.id.data_lv));
 		assertEquals(View.VISIBLE, none.findViewById(R.id.result_llyt).getVisibility());
 		assertEquals(View.GONE, none.findViewById(R.id.more_btn).getVisibility());
-		none.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		key(none, KeyEvent.KEYCODE_VOLUME_DOWN);
 		assertFalse(none.isFinishing());
-		none.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		key(none, KeyEvent.KEYCODE_BACK);
 		assertTrue(none.isFinishing());
 	}
 }

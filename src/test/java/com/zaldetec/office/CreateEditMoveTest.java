@@ -145,9 +145,9 @@ public class CreateEditMoveTest {
 		assertEquals(View.VISIBLE, move.findViewById(R.id.result_llyt).getVisibility());
 		assertEquals(View.GONE, move.findViewById(R.id.createfolder_btn).getVisibility());
 		assertEquals(View.GONE, move.findViewById(R.id.select_btn).getVisibility());
-		move.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		key(move, KeyEvent.KEYCODE_VOLUME_DOWN);
 		assertFalse(move.isFinishing());
-		move.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		key(move, KeyEvent.KEYCODE_BACK);
 		assertTrue(move.isFinishing());
 	}
 }

@@ -54,7 +54,7 @@ public class StarListTest {
 		ListView list = starList("星标文件");
 		waitFor(() -> list.getCount() == 2);
 		assertEquals(View.GONE, main.findViewById(R.id.more_btn).getVisibility());
-		main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		key(main, KeyEvent.KEYCODE_VOLUME_UP);
 		assertFalse(main.isFinishing());
 		int a = find(list, "a.txt");
 		assertEquals("4B", ((TextView) row(list, a).findViewById(R.id.size_tv)).getText().toString());
