@@ -1,5 +1,6 @@
 package com.zaldetec.office;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,6 +174,14 @@ public final class AppDriver {
 	/** Presses a key on the activity as its window hands the key on. */
 	public static boolean key(Activity activity, int keyCode) {
 		return activity.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+	}
+
+	/** A volume key leaves the screen open; the back key closes it. */
+	public static void assertOnlyBackCloses(Activity activity) {
+		key(activity, KeyEvent.KEYCODE_VOLUME_DOWN);
+		assertFalse(activity.isFinishing());
+		key(activity, KeyEvent.KEYCODE_BACK);
+		assertTrue(activity.isFinishing());
 	}
 
 	public static void click(View view) {

@@ -66,10 +66,7 @@ public class BrowseTest {
 		assertEquals(1, find(topList(main), "top.txt"));
 		assertFalse(main.isFinishing());
 
-		key(main, KeyEvent.KEYCODE_VOLUME_DOWN);
-		assertFalse(main.isFinishing());
-		key(main, KeyEvent.KEYCODE_BACK);
-		assertTrue(main.isFinishing());
+		assertOnlyBackCloses(main);
 	}
 
 	@Test
@@ -190,9 +187,6 @@ public class BrowseTest {
 		assertNull(none.findViewById(R.id.data_lv));
 		assertEquals(View.VISIBLE, none.findViewById(R.id.result_llyt).getVisibility());
 		assertEquals(View.GONE, none.findViewById(R.id.more_btn).getVisibility());
-		key(none, KeyEvent.KEYCODE_VOLUME_DOWN);
-		assertFalse(none.isFinishing());
-		key(none, KeyEvent.KEYCODE_BACK);
-		assertTrue(none.isFinishing());
+		assertOnlyBackCloses(none);
 	}
 }

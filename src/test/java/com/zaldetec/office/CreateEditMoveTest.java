@@ -4,7 +4,6 @@ import static com.zaldetec.office.AppDriver.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -145,9 +144,6 @@ public class CreateEditMoveTest {
 		assertEquals(View.VISIBLE, move.findViewById(R.id.result_llyt).getVisibility());
 		assertEquals(View.GONE, move.findViewById(R.id.createfolder_btn).getVisibility());
 		assertEquals(View.GONE, move.findViewById(R.id.select_btn).getVisibility());
-		key(move, KeyEvent.KEYCODE_VOLUME_DOWN);
-		assertFalse(move.isFinishing());
-		key(move, KeyEvent.KEYCODE_BACK);
-		assertTrue(move.isFinishing());
+		assertOnlyBackCloses(move);
 	}
 }
