@@ -17,7 +17,7 @@ import com.zaldetec.office.util.FileUtil;
 
 /**
  * Dialog-style screen that creates one folder under the "local_path" extra. Success returns
- * RESULT_OK with "local_path"; cancel or failure returns 0 with no data.
+ * RESULT_OK with "local_path"; cancel or failure returns RESULT_CANCELED with no data.
  */
 public class CreateFolderActivity extends BaseActivity implements View.OnClickListener{
 	private Button cancelBtn;
@@ -72,13 +72,13 @@ public class CreateFolderActivity extends BaseActivity implements View.OnClickLi
 	private boolean createDiskFolder(String folder_name) {
 		boolean flag = false;
 		if (FileUtil.isExistFolder(this, localPath, folder_name)) {
-			Toast.makeText(this, "已经存在该文件夹！", 0).show();
+			Toast.makeText(this, "已经存在该文件夹！", Toast.LENGTH_SHORT).show();
 		} else if(!TextUtils.isEmpty(folder_name)){
 			String message = "正在创建文件夹...";
 			bindProgressDialog(message);
 			createFolder(folder_name);
 		}else{
-			Toast.makeText(this, "文件夹名不能为空！", 0).show();
+			Toast.makeText(this, "文件夹名不能为空！", Toast.LENGTH_SHORT).show();
 		}
 		return flag;
 	}
@@ -113,17 +113,17 @@ public class CreateFolderActivity extends BaseActivity implements View.OnClickLi
 			switch (msg.what) {
 			case CREATE_SUCCESS:
 				mProgressDialog.dismiss();
-				Toast.makeText(CreateFolderActivity.this, "文件夹创建成功！", 0).show();
+				Toast.makeText(CreateFolderActivity.this, "文件夹创建成功！", Toast.LENGTH_SHORT).show();
 				Intent i = new Intent();
 				i.putExtra("local_path", localPath);
-				// -1 is RESULT_OK. The caller gets the parent path back so it can reload it.
-				setResult(-1, i);
+				// The caller gets the parent path back so it can reload it.
+				setResult(RESULT_OK, i);
 				finish();
 				break;
 			case CREATE_FAIL:
 				mProgressDialog.dismiss();
-				Toast.makeText(CreateFolderActivity.this, "文件夹创建失败！", 0).show();
-				setResult(0);
+				Toast.makeText(CreateFolderActivity.this, "文件夹创建失败！", Toast.LENGTH_SHORT).show();
+				setResult(RESULT_CANCELED);
 				finish();
 				break;
 			default:
@@ -135,7 +135,7 @@ public class CreateFolderActivity extends BaseActivity implements View.OnClickLi
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.cancel_btn:
-			setResult(0);
+			setResult(RESULT_CANCELED);
 			finish();
 			break;
 		case R.id.ok_btn:

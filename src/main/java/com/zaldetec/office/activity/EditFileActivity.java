@@ -180,14 +180,14 @@ public class EditFileActivity extends BaseActivity implements View.OnClickListen
 			case DELETE_SUCCESS_CODE:
 				String delete_success = CommonUtil.getStringValue(R.string.delete_file_success);
 				mProgressDialog.dismiss();
-				Toast.makeText(EditFileActivity.this, delete_success, 0).show();
+				Toast.makeText(EditFileActivity.this, delete_success, Toast.LENGTH_SHORT).show();
 				refreshUI(DELETE_SUCCESS_CODE);
 				break;
 			case DELETE_FAIL_CODE:
 				String delete_fail = CommonUtil.getStringValue(R.string.delete_file_fail);
 				mProgressDialog.dismiss();
 				// On failure the selection is kept and the list is not reloaded.
-				Toast.makeText(EditFileActivity.this, delete_fail, 0).show();
+				Toast.makeText(EditFileActivity.this, delete_fail, Toast.LENGTH_SHORT).show();
 				break;
 			default:
 				break;
@@ -225,7 +225,7 @@ public class EditFileActivity extends BaseActivity implements View.OnClickListen
 			startActivityForResult(i, MOVE_DISK_FILE_REQUEST);
 		}else{			
 			String toast = CommonUtil.getStringValue(R.string.edit_choice_move_file_toast);
-			Toast.makeText(this, toast, 0).show();
+			Toast.makeText(this, toast, Toast.LENGTH_SHORT).show();
 		}
 	}
 	private void dealOnClickDeleteBtn(){
@@ -243,7 +243,7 @@ public class EditFileActivity extends BaseActivity implements View.OnClickListen
 					}
 				}).show();
 		}else{
-			Toast.makeText(this, "请先选择需要删除的文件！", 0).show();
+			Toast.makeText(this, "请先选择需要删除的文件！", Toast.LENGTH_SHORT).show();
 		}
 	}
 	/**
@@ -254,7 +254,7 @@ public class EditFileActivity extends BaseActivity implements View.OnClickListen
 			startDeleteFileThread();
 		}else{
 			String toast = CommonUtil.getStringValue(R.string.edit_choice_delete_file_toast);
-			Toast.makeText(this, toast, 0).show();
+			Toast.makeText(this, toast, Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -521,7 +521,7 @@ public class FileManagerLiskFragment extends Fragment implements View.OnClickLis
 	
 	private void dealRenameOperate(final FileBean bean, final int position) {
 		Dialog dialog = new Dialog(mContext, R.style.dialog);
-        CommonDialogView dialogView = new CommonDialogView(mContext, dialog, bean, 0);
+        CommonDialogView dialogView = new CommonDialogView(mContext, dialog, bean, CommonDialogView.FILE_RENAME_TYPE);
         dialogView.setTitleValue("重命名");
         dialogView.setLeftValue("取消");
         dialogView.setRightValue("确定");

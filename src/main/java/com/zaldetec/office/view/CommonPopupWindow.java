@@ -2,6 +2,7 @@ package com.zaldetec.office.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -37,9 +38,9 @@ public class CommonPopupWindow {
         //初始化PopupWindow
         mPopupWindow = new PopupWindow(new View(context),
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
-        // Full-screen and focusable, with a transparent background (color 0). The placeholder view
+        // Full-screen and focusable, with a transparent background. The placeholder view
         // is replaced by each show method.
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setAnimationStyle(R.style.PopDown_Center);
         mPopupWindow.update();
     }

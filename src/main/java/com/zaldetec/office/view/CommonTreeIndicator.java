@@ -271,7 +271,7 @@ public class CommonTreeIndicator extends ViewGroup {
 		textview.setSingleLine();
 		textview.setEllipsize(TextUtils.TruncateAt.MIDDLE);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		layoutParams.leftMargin = allowWidth;
 		layout.addView(textview, layoutParams);
 		final CommonTranslateRelativeLayout alphaTranslateRelativeLayout = new CommonTranslateRelativeLayout(getContext());
