@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zaldetec.office.BaseApplication;
+import com.zaldetec.office.CommonStatic;
 import com.zaldetec.office.R;
 import com.zaldetec.office.bean.FileBean;
 import com.zaldetec.office.fragment.FileManagerLiskFragment;
@@ -27,7 +28,7 @@ import java.io.File;
 import java.io.Serializable;
 
 /**
- * Multi-select screen over FileManagerLiskFragment in operate type 3. Delete and move act on the
+ * Multi-select screen over FileManagerLiskFragment in edit mode. Delete and move act on the
  * fragment's checkList.
  */
 public class EditFileActivity extends BaseActivity implements View.OnClickListener {
@@ -53,8 +54,8 @@ public class EditFileActivity extends BaseActivity implements View.OnClickListen
 		filePath = getIntent().getStringExtra("local_path");
 		curBrowseType = getIntent().getIntExtra("browse_type", -1);
 		setContentView(R.layout.activity_edit_file_layout);
-		// Operate type 3 is reapplied on every reload so the fragment stays in edit mode.
-		initLocalFileMainFragment(filePath, curBrowseType, 3);
+		// Edit mode is reapplied on every reload so the fragment stays in it.
+		initLocalFileMainFragment(filePath, curBrowseType, CommonStatic.OPERATE_EDIT_TYPE);
 	}
 
 	@Override
@@ -110,7 +111,7 @@ public class EditFileActivity extends BaseActivity implements View.OnClickListen
 				listFragment.checkList.clear();
 			deleteBtn.setText(delete);
 			moveBtn.setText(move);
-			listFragment.setting(this, titleTv, filePath, curBrowseType, 3);
+			listFragment.setting(this, titleTv, filePath, curBrowseType, CommonStatic.OPERATE_EDIT_TYPE);
 		    listFragment.loadData(filePath);
 		}
     }
@@ -263,7 +264,7 @@ public class EditFileActivity extends BaseActivity implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         // Only a cancelled move reloads the list, resetting the fragment to edit mode first.
         if (resultCode == RESULT_CANCELED && requestCode == MOVE_DISK_FILE_REQUEST) {
-            listFragment.operateType = 3;
+            listFragment.operateType = CommonStatic.OPERATE_EDIT_TYPE;
             listFragment.updateDiskFragment(filePath);
         }
     }

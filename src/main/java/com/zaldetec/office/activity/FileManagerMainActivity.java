@@ -30,7 +30,7 @@ import java.io.File;
 
 /**
  * Hosts one list at a time in R.id.content: the local file fragment or the starred fragment.
- * onActivityResult and onKeyDown treat curBrowseType 0 as the file list and 1 as the starred list.
+ * onActivityResult and onKeyDown tell the file list from the starred list by curBrowseType.
  */
 public class FileManagerMainActivity extends BaseActivity implements View.OnClickListener {
 
@@ -91,8 +91,8 @@ public class FileManagerMainActivity extends BaseActivity implements View.OnClic
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main_layout);
-		curBrowseType = 0;
-		operateType = 0;
+		curBrowseType = CommonStatic.BROWSE_FILE_TYPE;
+		operateType = CommonStatic.OPERATE_BROWSE_TYPE;
 		// resultLlyt is assigned only in initViews, so this line relies on initViews having run by
 		// the time setContentView returns.
 		resultLlyt.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public class FileManagerMainActivity extends BaseActivity implements View.OnClic
 	}
 
 	private void setTitleValue() {
-		if (curBrowseType == 0)
+		if (curBrowseType == CommonStatic.BROWSE_FILE_TYPE)
 			titleTv.setText("文件管理");
 		else if (curBrowseType == 2)
 			titleTv.setText("星标文件");
@@ -244,7 +244,7 @@ public class FileManagerMainActivity extends BaseActivity implements View.OnClic
 						public void onClick(View v) {
 							// Dismissing also turns the arrow back.
 							browsePopupWindow.dismiss();
-							curBrowseType = 0;
+							curBrowseType = CommonStatic.BROWSE_FILE_TYPE;
 							titleTv.setText("文件管理");
 							if (sdCardExist) {
 								moreBtn.setVisibility(View.VISIBLE);
@@ -263,7 +263,7 @@ public class FileManagerMainActivity extends BaseActivity implements View.OnClic
 						@Override
 						public void onClick(View v) {
 							browsePopupWindow.dismiss();
-							curBrowseType = 2;
+							curBrowseType = CommonStatic.BROWSE_SORT_TYPE;
 							titleTv.setText("文件分类");
 
 						}
@@ -274,7 +274,7 @@ public class FileManagerMainActivity extends BaseActivity implements View.OnClic
 						@Override
 						public void onClick(View v) {
 							browsePopupWindow.dismiss();
-							curBrowseType = 1;
+							curBrowseType = CommonStatic.BROWSE_STAR_TYPE;
 							titleTv.setText("标星文件");
 							moreBtn.setVisibility(View.GONE);
 							initStarMainFragment();
@@ -289,8 +289,8 @@ public class FileManagerMainActivity extends BaseActivity implements View.OnClic
 						@Override
 						public void onClick(View v) {
 							morePopupWindow.dismiss();
-							// Request codes 1 and 2 must match the branches in onActivityResult.
-							goOpearteActivity(CreateFolderActivity.class, 1);
+							goOpearteActivity(CreateFolderActivity.class,
+									CommonStatic.INTENT_CREATE_FOLDER_ACTIVITY_REQUEST);
 						}
 					});
 
@@ -299,7 +299,8 @@ public class FileManagerMainActivity extends BaseActivity implements View.OnClic
 						@Override
 						public void onClick(View v) {
 							morePopupWindow.dismiss();
-							goOpearteActivity(EditFileActivity.class, 2);
+							goOpearteActivity(EditFileActivity.class,
+									CommonStatic.INTENT_EDIT_FILE_ACTIVITY_REQUEST);
 						}
 					});
 		}
@@ -370,18 +371,18 @@ public class FileManagerMainActivity extends BaseActivity implements View.OnClic
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only RESULT_OK is handled. Requests 1 and 2 read "local_path" from data. Request 0
-		// refreshes whichever list is current.
+		// Only RESULT_OK is handled. The create and edit requests read "local_path" from data. The
+		// details request refreshes whichever list is current.
 		if (resultCode == RESULT_OK) {
-			if (requestCode == 1)
+			if (requestCode == CommonStatic.INTENT_CREATE_FOLDER_ACTIVITY_REQUEST)
 				sendMsgUpdata(data);
-			else if (requestCode == 0) { // 文件移动更新
+			else if (requestCode == CommonStatic.INTENT_OPERATE_FILE_ACTIVITY_REQUEST) { // 文件移动更新
 											// 或 删除更新
-				if (curBrowseType == 0)
+				if (curBrowseType == CommonStatic.BROWSE_FILE_TYPE)
 					mHandler.sendEmptyMessage(OPERATE_DELETE_FILE_REQUEST);
-				else if (curBrowseType == 1)
+				else if (curBrowseType == CommonStatic.BROWSE_STAR_TYPE)
 					starFragment.updateFragment();
-			} else if (requestCode == 2) {// 文字类文件编辑更新
+			} else if (requestCode == CommonStatic.INTENT_EDIT_FILE_ACTIVITY_REQUEST) {// 文字类文件编辑更新
 				sendMsgUpdata(data);
 			}
 		}
@@ -405,7 +406,7 @@ public class FileManagerMainActivity extends BaseActivity implements View.OnClic
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = false;
-		if (curBrowseType == 0 && mainFragment != null) {
+		if (curBrowseType == CommonStatic.BROWSE_FILE_TYPE && mainFragment != null) {
 			result = mainFragment.onKeyDown(keyCode, event);
 			if (result == false)
 				return result;

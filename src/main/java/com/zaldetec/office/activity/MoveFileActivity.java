@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zaldetec.office.CommonStatic;
 import com.zaldetec.office.R;
 import com.zaldetec.office.bean.FileBean;
 import com.zaldetec.office.fragment.FileManagerMainFragment;
@@ -111,8 +112,8 @@ public class MoveFileActivity extends BaseActivity implements View.OnClickListen
 				"check_list");
 
 		setContentView(R.layout.activity_move_file_layout);
-		curBrowseType = 0;
-		operateType = 4;
+		curBrowseType = CommonStatic.BROWSE_FILE_TYPE;
+		operateType = CommonStatic.OPERATE_MOVE_TYPE;
 		sdCardExist = (Environment.getExternalStorageState()
 				.equals(Environment.MEDIA_MOUNTED));
 		if (sdCardExist) {
@@ -315,9 +316,9 @@ public class MoveFileActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = false;
-		// curBrowseType is only ever set to 0 here, so the fragment gets the key first whenever
+		// curBrowseType is only ever the file list here, so the fragment gets the key first whenever
 		// storage was mounted. Otherwise only the back key closes the screen.
-		if (curBrowseType == 0 && moveMainFragment != null) {
+		if (curBrowseType == CommonStatic.BROWSE_FILE_TYPE && moveMainFragment != null) {
 			result = moveMainFragment.onKeyDown(keyCode, event);
 			if (result == false)
 				return result;

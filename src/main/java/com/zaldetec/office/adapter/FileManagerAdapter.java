@@ -10,6 +10,7 @@ import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zaldetec.office.CommonStatic;
 import com.zaldetec.office.R;
 import com.zaldetec.office.bean.FileBean;
 import com.zaldetec.office.database.FileManagerDao;
@@ -93,9 +94,8 @@ public class FileManagerAdapter extends BaseAdapter {
 			mHolder = (ViewHolder) convertView.getTag();
 		}
 		
-		// operateType 3 is selection mode: the checkbox is shown and the more and star icons are
-		// hidden.
-		if(operateType == 3){ // 显示选择框
+		// In edit mode the checkbox is shown and the more and star icons are hidden.
+		if(operateType == CommonStatic.OPERATE_EDIT_TYPE){ // 显示选择框
 			mHolder.checkedView.setVisibility(View.VISIBLE);
 			mHolder.moreIV.setVisibility(View.GONE);
 			mHolder.starIv.setVisibility(View.GONE);

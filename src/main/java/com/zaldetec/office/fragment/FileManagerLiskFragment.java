@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zaldetec.office.CommonStatic;
 import com.zaldetec.office.R;
 import com.zaldetec.office.activity.EditFileActivity;
 import com.zaldetec.office.activity.OperateFileActivity;
@@ -327,10 +328,10 @@ public class FileManagerLiskFragment extends Fragment implements View.OnClickLis
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		final FileBean itemBean = dataList.get(position); 
 		
-		// Type 3 is multi-select mode. Checked state is keyed by file path in the adapter's map
-		// and mirrored in checkList, and the host must be EditFileActivity, which is told through
-		// message 1.
-		if (operateType == 3) {
+		// Edit mode is multi-select. Checked state is keyed by file path in the adapter's map and
+		// mirrored in checkList, and the host must be EditFileActivity, which is told through
+		// UPDATE_CODE.
+		if (operateType == CommonStatic.OPERATE_EDIT_TYPE) {
 			Map<String, Boolean> checkedMap = adapter.getCheckedMap();
 			
 			// The row's checkbox is taken as the fifth child (index 4) of the row LinearLayout, so
@@ -347,7 +348,7 @@ public class FileManagerLiskFragment extends Fragment implements View.OnClickLis
 			
 			adapter.notifyDataSetChanged();
 			EditFileActivity activity = (EditFileActivity)getActivity();
-			activity.mHandler.sendEmptyMessage(1);
+			activity.mHandler.sendEmptyMessage(EditFileActivity.UPDATE_CODE);
 			
 		} else {
 			// Type 0 is a folder; the listener decides how to switch path and reload.
@@ -358,16 +359,16 @@ public class FileManagerLiskFragment extends Fragment implements View.OnClickLis
 				}
 				return;
 			}
-			if (operateType == 0) {
+			if (operateType == CommonStatic.OPERATE_BROWSE_TYPE) {
 				Intent intent = new Intent(mContext, OperateFileActivity.class);
 				intent.putExtra("file_bean", itemBean);
-				// The activity, not this fragment, starts OperateFileActivity with request code 0,
-				// so the result is delivered to the activity.
-				getActivity().startActivityForResult(intent, 0);
+				// The activity, not this fragment, starts OperateFileActivity, so the result is
+				// delivered to the activity.
+				getActivity().startActivityForResult(intent, CommonStatic.INTENT_OPERATE_FILE_ACTIVITY_REQUEST);
 				
-			} else if (operateType == 1) {
+			} else if (operateType == CommonStatic.OPERATE_CREATE_TYPE) {
 				
-			} else if (operateType == 2) {
+			} else if (operateType == CommonStatic.OPERATE_DELETE_TYPE) {
 				
 			} else {
 				//暂不处理
@@ -377,7 +378,7 @@ public class FileManagerLiskFragment extends Fragment implements View.OnClickLis
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, final View view, final int position, long id) {
-		if (operateType != 3) {
+		if (operateType != CommonStatic.OPERATE_EDIT_TYPE) {
 			final FileBean bean = dataList.get(position); 
 			String[] items;
 			if (bean.getFile_type() == 0) {
@@ -416,7 +417,7 @@ public class FileManagerLiskFragment extends Fragment implements View.OnClickLis
 			});
 		}
 		// The press is used up when the menu shows, so no item click follows it.
-		return operateType != 3;
+		return operateType != CommonStatic.OPERATE_EDIT_TYPE;
 	}
 	
 	private void dealOpenFileOperate(View view, FileBean bean) {

@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.zaldetec.office.CommonStatic;
 import com.zaldetec.office.R;
 import com.zaldetec.office.activity.OperateFileActivity;
 import com.zaldetec.office.adapter.StarAdapter;
@@ -255,8 +256,8 @@ public class StarMainFragment extends BaseFragment implements AdapterView.OnItem
 		Intent intent = new Intent();
 		intent.setClass(getActivity(), OperateFileActivity.class);
 		intent.putExtra("file_bean", bean);
-		// The activity starts the viewer with request code 0, so the result is delivered to the
-		// activity, not this fragment.
-		getActivity().startActivityForResult(intent, 0);
+		// The activity starts the viewer, so the result is delivered to the activity, not this
+		// fragment.
+		getActivity().startActivityForResult(intent, CommonStatic.INTENT_OPERATE_FILE_ACTIVITY_REQUEST);
 	}
 }
