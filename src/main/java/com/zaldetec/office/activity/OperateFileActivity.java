@@ -205,14 +205,12 @@ public class OperateFileActivity extends BaseActivity implements View.OnClickLis
 			picIv.setImage(bitmap);
 			break;
 		case R.id.pic_browser_btn_zoom_in:
-			float updateZoom1 = (float) (mZoomState.getZoom() + 0.25f);
-			mZoomState.setZoom(updateZoom1);
+			mZoomState.setZoom(mZoomState.getZoom() + 0.25f);
 			mZoomState.notifyObservers();
 			break;
 		case R.id.pic_browser_btn_zoom_out:
 			// Zoom stays above 0, where the picture would vanish or turn upside down.
-			float updateZoom2 = (float) Math.max(0.25f, mZoomState.getZoom() - 0.25f);
-			mZoomState.setZoom(updateZoom2);
+			mZoomState.setZoom(Math.max(0.25f, mZoomState.getZoom() - 0.25f));
 			mZoomState.notifyObservers();
 			break;
 		default:

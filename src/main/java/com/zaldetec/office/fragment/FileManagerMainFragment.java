@@ -238,7 +238,8 @@ public class FileManagerMainFragment extends BaseFragment {
 			// localPath is updated before the child is created so the new list opens this folder.
 			localPath = model.getFile_path();
 		} else {
-			tag = (text = rootTag);
+			tag = rootTag;
+			text = rootTag;
 		}
 
 		FragmentManager fm = getChildFragmentManager();

@@ -203,10 +203,8 @@ public class StarMainFragment extends BaseFragment implements AdapterView.OnItem
 	/*-----------------------项目点击相关事件处理----------------------*/
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
-			int position, long id) {
+			final int position, long id) {
 		final FileBean bean = data.get(position);
-		// The position is copied into a final variable for the dialog callback.
-		final int p = position;
 		// 删除菜单
 		String[] content = { "删除" };
 		CommonPopupWindow mWindow = new CommonPopupWindow(getActivity());
@@ -215,7 +213,7 @@ public class StarMainFragment extends BaseFragment implements AdapterView.OnItem
 					@Override
 					public void itemClick(int index) {
 						if (index == 0) {
-							dealDeleteOperate(bean, p);
+							dealDeleteOperate(bean, position);
 						}
 					}
 				});

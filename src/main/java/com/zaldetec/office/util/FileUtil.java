@@ -857,9 +857,8 @@ public static   boolean copyFile(Context cx,String fromFile, String toFile)
             if (file[i].isFile()) {
                 // 源文件
                 File sourceFile=file[i];
-                File tf=new File(new File(targetDir).getAbsolutePath()+File.separator+file[i].getName());
                 // 目标文件
-                File targetFile=tf;
+                File targetFile=new File(new File(targetDir).getAbsolutePath()+File.separator+file[i].getName());
                 copyFile(sourceFile,targetFile);
             }
             if (file[i].isDirectory()) {

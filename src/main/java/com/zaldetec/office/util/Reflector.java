@@ -197,7 +197,7 @@ public class Reflector {
 	public static Method.Func1<Class<?>, Boolean> judgeNotObjectClass = new Method.Func1<Class<?>, Boolean>() {
 		@Override
 		public Boolean invoke(Class<?> type) {
-			return type != null ? true : false;
+			return type != null;
 		}
 	};
 
@@ -262,8 +262,7 @@ public class Reflector {
 				}
 
 				int iParamsCount = methodValueList.size();
-				@SuppressWarnings("unchecked")
-				Class<?>[] methodClasses = (Class<?>[]) new Class[iParamsCount];
+				Class<?>[] methodClasses = new Class<?>[iParamsCount];
 				methodClassList.toArray(methodClasses);
 
 				java.lang.reflect.Method method = Cache.getMethod(objType, name, new ClassesMatcher(methodClasses));
@@ -332,22 +331,18 @@ public class Reflector {
 	 */
 	public static boolean isInterface(Class<?> c, String szInterface) {
 		Class<?>[] face = c.getInterfaces();
-		boolean z;
 		if (c.getName().equals(szInterface)) {
-			z = true;
-		} else {
-			int i = 0;
-			for (int j = face.length; i < j; i++) {
-				if (isInterface(face[i], szInterface)) {
-					return true;
-				}
+			return true;
+		}
+		for (int i = 0; i < face.length; i++) {
+			if (isInterface(face[i], szInterface)) {
+				return true;
 			}
-			if (c.getSuperclass() != null) {
-				return isInterface(c.getSuperclass(), szInterface);
-			}
-			z = false;
+		}
+		if (c.getSuperclass() != null) {
+			return isInterface(c.getSuperclass(), szInterface);
 		}
 
-		return z;
+		return false;
 	}
 }

@@ -36,7 +36,7 @@ public class Util
         } else if (filesize >= 1024) {
             fileSizeString = String.format("%.2f K", (double) filesize / (1024));
         } else {
-            fileSizeString = String.format("%.2f b", (float) filesize);
+            fileSizeString = String.format("%.2f b", filesize);
         }
         return fileSizeString;
     }

@@ -111,11 +111,10 @@ public class CommonPopupWindow {
         // listener always matches items. Empty and hidden entries stay in the layout, only set to
         // GONE.
         for (int i = 0; i < items.length; i++) {
-            final int tag = i;
             TextView textView = new TextView(context);
             textView.setBackgroundResource(R.drawable.list_item_bg_selector);
             textView.setText(items[i]);
-            textView.setTag(tag);
+            textView.setTag(i);
             textView.setTextSize(20);
             textView.setPadding(35, 25, 0, 25);
             textView.setTextColor(context.getResources().getColor(R.color.black));
@@ -245,9 +244,8 @@ public class CommonPopupWindow {
                 textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 textView.setBackgroundResource(R.drawable.list_item_bg_selector);
                 textView.setText(items[i]);
-                final int tag = i;
                 // The tag is the index into items and is what itemClick receives.
-                textView.setTag(tag);
+                textView.setTag(i);
                 textView.setTextSize(18);
                 textView.setGravity(Gravity.CENTER);
                 textView.setTextColor(context.getResources().getColor(R.color.black));
