@@ -208,7 +208,7 @@ public class FileManagerMainActivity extends BaseActivity implements View.OnClic
 		// When isArrow is true, the arrow turns 0 to 180 degrees on show and back on dismiss.
 		// setFillAfter keeps the end angle.
 		View popupView = inflater.inflate(layoutId, null);
-		PopupWindow browseTypePopupWindow = new PopupWindow(popupView,
+		PopupWindow popupWindow = new PopupWindow(popupView,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT) {
 			@Override
 			public void showAtLocation(View parent, int gravity, int x, int y) {
@@ -305,12 +305,12 @@ public class FileManagerMainActivity extends BaseActivity implements View.OnClic
 					});
 		}
 
-		browseTypePopupWindow.setBackgroundDrawable(new BitmapDrawable()); // 响应返回键必须的语句
-		browseTypePopupWindow.setFocusable(true); // 设置PopupWindow可获得焦点
-		browseTypePopupWindow.setOutsideTouchable(true); // 设置PopupWindow可触摸补充
-		browseTypePopupWindow.setAnimationStyle(R.style.PopDown_Center); // 设置动画
+		popupWindow.setBackgroundDrawable(new BitmapDrawable()); // 响应返回键必须的语句
+		popupWindow.setFocusable(true); // 设置PopupWindow可获得焦点
+		popupWindow.setOutsideTouchable(true); // 设置PopupWindow可触摸补充
+		popupWindow.setAnimationStyle(R.style.PopDown_Center); // 设置动画
 
-		return browseTypePopupWindow;
+		return popupWindow;
 	}
 
 	/**

@@ -23,13 +23,13 @@ import com.zaldetec.office.view.CommonTreeIndicator;
  * 
  */
 public class FileManagerMainFragment extends BaseFragment {
+	protected LayoutInflater inflater;
+	protected View contentView;
+	protected CommonTreeIndicator treeIndicator;
 	/**
 	 * Root entry of the path indicator. It serves as both the fragment tag and the back-stack name
 	 * of the first list, and as the indicator text.
 	 */
-	protected LayoutInflater inflater;
-	protected View contentFragment;
-	protected CommonTreeIndicator treeIndicator;
 	protected static String rootTag = "文件管理";
 	public String localPath;
 	private int curBrowseType;
@@ -75,7 +75,7 @@ public class FileManagerMainFragment extends BaseFragment {
 			rootView = inflater.inflate(R.layout.fragment_main, null);
 			initViews();
 			initListeners();
-			pushOrg();
+			pushRoot();
 		}
 		return rootView;
 	}
@@ -89,7 +89,7 @@ public class FileManagerMainFragment extends BaseFragment {
 		super.initViews();
 		treeIndicator = (CommonTreeIndicator) rootView
 				.findViewById(R.id.tree_indicator);
-		contentFragment = rootView.findViewById(R.id.content);
+		contentView = rootView.findViewById(R.id.content);
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public class FileManagerMainFragment extends BaseFragment {
 					isNavShowing = false;
 					// Hiding gives the content the parent's full height. y runs from the indicator
 					// height down to 0: with a 48px indicator it is 24 halfway through 300ms.
-					final int height = ((View) contentFragment.getParent())
+					final int height = ((View) contentView.getParent())
 							.getHeight();
 					Animation anim = new Animation() {
 						@Override
@@ -133,7 +133,7 @@ public class FileManagerMainFragment extends BaseFragment {
 							AbsoluteLayout.LayoutParams alp = new AbsoluteLayout.LayoutParams(
 									AbsoluteLayout.LayoutParams.FILL_PARENT,
 									height, 0, y);
-							contentFragment.setLayoutParams(alp);
+							contentView.setLayoutParams(alp);
 						}
 					};
 					anim.setDuration(300);
@@ -145,12 +145,12 @@ public class FileManagerMainFragment extends BaseFragment {
 							treeIndicator.setVisibility(View.INVISIBLE);
 						}
 					});
-					contentFragment.startAnimation(anim);
+					contentView.startAnimation(anim);
 				} else if (!isNavShowing && !tag.equals(rootTag)) {
 					isNavShowing = true;
 					// Showing shrinks the content by the indicator height. With an 800px parent
 					// and a 48px indicator the height is 752, and y grows from 0 to 48.
-					final int height = ((View) contentFragment.getParent())
+					final int height = ((View) contentView.getParent())
 							.getHeight() - treeIndicator.getHeight();
 					treeIndicator.setVisibility(View.VISIBLE);
 					Animation anim = new Animation() {
@@ -163,11 +163,11 @@ public class FileManagerMainFragment extends BaseFragment {
 							AbsoluteLayout.LayoutParams alp = new AbsoluteLayout.LayoutParams(
 									AbsoluteLayout.LayoutParams.FILL_PARENT,
 									height, 0, y);
-							contentFragment.setLayoutParams(alp);
+							contentView.setLayoutParams(alp);
 						}
 					};
 					anim.setDuration(300);
-					contentFragment.startAnimation(anim);
+					contentView.startAnimation(anim);
 				}
 			}
 		};
@@ -217,12 +217,12 @@ public class FileManagerMainFragment extends BaseFragment {
 		String curTag = treeIndicator.getCurrentTag();
 		// The top list is found by the indicator's current tag, so that tag must match a committed
 		// fragment.
-		FileManagerLiskFragment topP = (FileManagerLiskFragment) fm
+		FileManagerLiskFragment topList = (FileManagerLiskFragment) fm
 				.findFragmentByTag(curTag);
-		topP.updateDiskListFragment(local_path);
+		topList.updateDiskListFragment(local_path);
 	}
 
-	protected void pushOrg() {
+	protected void pushRoot() {
 		pushFolder(null);
 	}
 
@@ -255,11 +255,11 @@ public class FileManagerMainFragment extends BaseFragment {
 					R.anim.fragment_slide_right_exit);
 		}
 
-		FileManagerLiskFragment orgPListFragment = new FileManagerLiskFragment(
+		FileManagerLiskFragment listFragment = new FileManagerLiskFragment(
 				mContext);
-		orgPListFragment.setting(mContext, titleTv, localPath, curBrowseType,
+		listFragment.setting(mContext, titleTv, localPath, curBrowseType,
 				operateType);
-		ft.add(R.id.content, orgPListFragment, tag);
+		ft.add(R.id.content, listFragment, tag);
 		// The back-stack name equals the tag, which lets backto pop to it by name.
 		ft.addToBackStack(tag);
 		ft.commitAllowingStateLoss();
@@ -267,7 +267,7 @@ public class FileManagerMainFragment extends BaseFragment {
 
 		treeIndicator.add(text, tag);
 
-		orgPListFragment
+		listFragment
 				.setOnLocalFileItemClick(new FileManagerLiskFragment.OnLocalFileItemClick() {
 
 					@Override
