@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** Jobs 1, 2 and 12: start, browse folders, back key, path indicator. */
+/** Start, browse folders, back key, path indicator. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** Jobs 9, 10 and 11: create folder, edit with check boxes, move checked files. */
+/** Create folder, edit with check boxes, move checked files. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateEditMoveTest {
 

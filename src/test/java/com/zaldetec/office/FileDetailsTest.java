@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs 3 to 6 on the details screen: info, open with, star, delete, picture viewer. */
+/** The details screen: info, open with, star, delete, picture viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class FileDetailsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** The file rules that the list, paste, move and open jobs rest on. */
+/** The file rules that listing, paste, move and open rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class FileRulesTest {
 

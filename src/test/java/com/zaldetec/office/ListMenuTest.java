@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Jobs 5, 6 and 8 from the list: long-press menu, star icon in a row. */
+/** From the list: long-press menu, star icon in a row. */
 @RunWith(RobolectricTestRunner.class)
 public class ListMenuTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** Job 7: the starred files list. */
+/** The starred files list. */
 @RunWith(RobolectricTestRunner.class)
 public class StarListTest {
 
