@@ -124,10 +124,7 @@ public class FileManagerAdapter extends BaseAdapter {
 						// Each row's thread keeps its own dao, so one thread cannot close another's.
 						FileManagerDao dao = new FileManagerDao(mContext);
 						final boolean isStarFile = dao.isStarFile(bean.getFile_path());
-						if (dao != null) {
-							dao.close();
-							dao = null;
-						}
+						dao.close();
 
 						mActivity.runOnUiThread(new Runnable() {
 							@Override
@@ -197,9 +194,7 @@ public class FileManagerAdapter extends BaseAdapter {
 							// 插入该数据
 							dao.insertData(bean);
 						}
-						if (dao != null) {
-							dao.close();
-						}
+						dao.close();
 					}
 				});
 			};

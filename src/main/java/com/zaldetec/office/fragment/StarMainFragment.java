@@ -57,22 +57,12 @@ public class StarMainFragment extends BaseFragment implements AdapterView.OnItem
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case LOAD_DATA_FAIL_CODE:
-				// The loader closes its own dao; one left open here is closed too.
-				if (null != dao) {
-					dao.close();
-					dao = null;
-				}
 				mProgressDialog.dismiss();
 				data.clear();
 				// 显示无数据区域
 				resultLlyt.setVisibility(View.VISIBLE);
 				break;
 			case LOAD_DATA_SUCCESS_CODE:
-				// 关闭数据库连接
-				if (null != dao) {
-					dao.close();
-					dao = null;
-				}
 				mProgressDialog.dismiss();
 				data.clear();
 				data.addAll((List<FileBean>) msg.obj);

@@ -193,7 +193,7 @@ public class DateUtil {
 	      long result = today.getTime() - old.getTime();
 			if (result < 0) /* 未来时间 */{
 				resultStr = "未来";
-			} else if (result >= -86400000 && result <= 0) /** 当天时间 **/
+			} else if (result == 0) /** 当天时间 **/
 			{
 				resultStr = "今天";
 			} else if (result > 0 && result <= 86400000) /** 距离当天24小时以内 **/
